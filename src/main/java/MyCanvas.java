@@ -193,20 +193,17 @@ public class MyCanvas extends Canvas implements Runnable {
         keysHeld = keyState & keyLast;
         keyLast = keyState;
         keyDown = keyUp = 0;
-        if (currPage == 9) {
-            if (shutterY < shutterMaxY) {
-                shutterY += 2;
-            } else if (haveKeyPressed(256)) {
-                loadLevel(gameLevel);
+        if (currPage == 9 && shutterY < shutterMaxY) {
+            shutterY += 2;
+        } else if (currPage != 8 && haveKeyPressed(256)) {
+            // fire goes on from the pages: 9 plays the level again, 10 the next one, 18 the fight
+            if (currPage != 18) {
+                loadLevel(currPage == 9 ? gameLevel : gameLevel % 5 + 1);
             }
-        } else if (currPage == 10) {
-            if (haveKeyPressed(256)) {
-                loadLevel(gameLevel < 5 ? gameLevel + 1 : 1);
-            }
-        } else {
-            if (currPage == 18 && haveKeyPressed(256)) {
-                currPage = 8;
-            }
+            currPage = 8;
+            keysPressed = 0;
+        }
+        if (currPage == 8 || currPage == 18) {
             play();
         }
         draw(g);

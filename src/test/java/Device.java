@@ -37,6 +37,13 @@ public class Device {
         return c;
     }
 
+    /** Scrolls the map so that the hero stands at world x (his screen x stays). */
+    public static void scrollTo(MyCanvas c, int worldX) throws Exception {
+        Field f = MyCanvas.class.getDeclaredField("scrollX");
+        f.setAccessible(true);
+        f.setInt(c, worldX - c.hero.xPosition);
+    }
+
     public static void tick(MyCanvas c, int n) {
         for (int i = 0; i < n; i++) {
             c.paint(graphics);
