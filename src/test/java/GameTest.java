@@ -180,12 +180,15 @@ public class GameTest {
         assertEquals(56, c.hero.height);
     }
 
+    /** The first live element of a type, drawn under the hero or over him. */
     static Elements element(MyCanvas c, int type) throws Exception {
-        java.lang.reflect.Field f = MyCanvas.class.getDeclaredField("elementArr");
-        f.setAccessible(true);
-        for (Elements e : (Elements[]) f.get(c)) {
-            if (e != null && e.type == type) {
-                return e;
+        for (String name : new String[] {"elementArr", "topLayerArr"}) {
+            java.lang.reflect.Field f = MyCanvas.class.getDeclaredField(name);
+            f.setAccessible(true);
+            for (Elements e : (Elements[]) f.get(c)) {
+                if (e != null && e.type == type) {
+                    return e;
+                }
             }
         }
         return null;
