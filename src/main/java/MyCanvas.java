@@ -211,6 +211,11 @@ public class MyCanvas extends Canvas implements Runnable {
 
     private void play() {
         try {
+            if (life <= 0 && !hero.isDead) {
+                hero.isDead = true;
+                hero.action = gameLevel == 2 ? Hero.DIE_ON_HORSE : Hero.FALL;
+                hero.frameCtr = 0;
+            }
             int wx = hero.xPosition + scrollX;
             int feet = hero.yPosition + hero.height;
             isGroundTouched = feet >= rows * tileWidth || floorAt(wx, feet) >= 0;
@@ -259,11 +264,6 @@ public class MyCanvas extends Canvas implements Runnable {
             levelRules();
             if (hero.yPosition + hero.height >= rows * tileWidth) {
                 life = 0;
-            }
-            if (life <= 0 && !hero.isDead) {
-                hero.isDead = true;
-                hero.action = gameLevel == 2 ? Hero.DIE_ON_HORSE : Hero.FALL;
-                hero.frameCtr = 0;
             }
 
             int dx = camType == 2 ? 0 : hero.xPosition - HeroXposOnScr;

@@ -44,6 +44,13 @@ public class Device {
         f.setInt(c, worldX - c.hero.xPosition);
     }
 
+    /** The hero's x on the map. */
+    public static int worldX(MyCanvas c) throws Exception {
+        Field f = MyCanvas.class.getDeclaredField("scrollX");
+        f.setAccessible(true);
+        return f.getInt(c) + c.hero.xPosition;
+    }
+
     public static void tick(MyCanvas c, int n) {
         for (int i = 0; i < n; i++) {
             c.paint(graphics);
