@@ -306,9 +306,11 @@ public class MyCanvas extends Canvas implements Runnable {
                 currPage = 10;
             }
         }
+        // the flash stone under the trailing foot starts to fall, so a running hero gets across
         int r = (hero.yPosition + hero.height) / tileWidth;
-        if (tileAt(cc, r) == '~' && findElement(11, cc, r) == null) {
-            addElementArr(new Elements(cc * tileWidth - scrollX, r * tileWidth, tileWidth, tileWidth, 0, tileWidth >> 2, false, 11, cc, r, this));
+        int fc = (wx + (hero.dir > 0 ? 2 : hero.width - 3)) / tileWidth;
+        if (tileAt(fc, r) == '~' && findElement(11, fc, r) == null) {
+            addElementArr(new Elements(fc * tileWidth - scrollX, r * tileWidth, tileWidth, tileWidth, 0, tileWidth >> 2, false, 11, fc, r, this));
         }
         boolean power = isPowerAvailable && hero.action == Hero.POWERUP_BREAK;
         if (power) {

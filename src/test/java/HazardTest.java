@@ -71,6 +71,21 @@ public class HazardTest {
     }
 
     @Test
+    public void aRunningHeroGetsAcrossTheBridgeThatCrumblesBehindHim() throws Exception {
+        MyCanvas c = Device.canvas(1);
+        for (int col = 3; col < 6; col++) {
+            c.levelTileMap[8][col] = '~';
+        }
+        c.keyPressed(RIGHT);
+        Device.tick(c, 16);
+        c.keyReleased(RIGHT);
+        Device.tick(c, 4);
+        assertFalse(c.hero.isDead);
+        assertEquals(8 * 24, c.hero.yPosition + c.hero.height);
+        assertEquals('@', c.levelTileMap[8][5]);
+    }
+
+    @Test
     public void lavaThatScrolledAwayComesBackWhenTheHeroReturns() throws Exception {
         MyCanvas c = EnemyTest.withCell(4, 7, 'L');
         for (int r = 6; r < 8; r++) {

@@ -52,7 +52,7 @@ public class HorseTest {
     public void rightJumpsThePit() throws Exception {
         MyCanvas c = Device.canvas(2);
         c.levelTileMap[7][14] = ' ';
-        while (Device.worldX(c) < 20 * 24 - 20) {
+        for (int i = 0; i < 200 && Device.worldX(c) < 20 * 24 - 20; i++) {
             Device.tick(c, 1);
         }
         GameTest.tap(c, RIGHT, 12);
