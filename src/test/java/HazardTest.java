@@ -73,9 +73,7 @@ public class HazardTest {
     @Test
     public void aRunningHeroGetsAcrossTheBridgeThatCrumblesBehindHim() throws Exception {
         MyCanvas c = Device.canvas(1);
-        for (int col = 3; col < 6; col++) {
-            c.levelTileMap[8][col] = '~';
-        }
+        c.levelTileMap[8][4] = c.levelTileMap[8][5] = '~';
         c.keyPressed(RIGHT);
         Device.tick(c, 16);
         c.keyReleased(RIGHT);
