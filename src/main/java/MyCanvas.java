@@ -124,34 +124,25 @@ public class MyCanvas extends Canvas implements Runnable {
             Hero.initResources();
             Enemy.initResources();
             String s = new String(readFile("/level" + n + ".txt"));
+            // one row a line, short lines padded with empty cells
             rows = 0;
             cols = 0;
-            for (int i = 0, st = 0; i <= s.length(); i++) {
-                if (i == s.length() || s.charAt(i) == '\n') {
-                    cols = Math.max(cols, i - st);
-                    rows++;
-                    st = i + 1;
-                }
-            }
-            if (s.endsWith("\n")) {
-                rows--;
+            for (int st = 0, e; st < s.length(); st = e + 1, rows++) {
+                e = s.indexOf('\n', st) < 0 ? s.length() : s.indexOf('\n', st);
+                cols = Math.max(cols, e - st);
             }
             levelTileMap = new char[rows][cols];
-            for (int r = 0, st = 0; r < rows; r++) {
+            for (int r = 0, st = 0, e; r < rows; r++, st = e + 1) {
+                e = s.indexOf('\n', st) < 0 ? s.length() : s.indexOf('\n', st);
                 for (int c = 0; c < cols; c++) {
-                    char t = st + c < s.length() ? s.charAt(st + c) : '\n';
-                    levelTileMap[r][c] = t < ' ' ? ' ' : t;
-                    if (t == '\n') {
-                        for (; c < cols; c++) {
-                            levelTileMap[r][c] = ' ';
-                        }
-                    } else if (t == 'H') {
-                        levelTileMap[r][c] = ' ';
+                    char t = st + c < e ? s.charAt(st + c) : ' ';
+                    if (t == 'H') {
+                        t = ' ';
                         int h = n == 2 ? 56 : 42;
                         hero = new Hero(c * tileWidth + 2, (r + 1) * tileWidth - h, 20, h, 1, false, this);
                     }
+                    levelTileMap[r][c] = t < ' ' ? ' ' : t;
                 }
-                st = s.indexOf('\n', st) + 1;
             }
             enemyArr = new Enemy[enemyArr.length];
             elementArr = new Elements[elementArr.length];
@@ -214,7 +205,6 @@ public class MyCanvas extends Canvas implements Runnable {
             if (life <= 0 && !hero.isDead) {
                 hero.isDead = true;
                 hero.action = gameLevel == 2 ? Hero.DIE_ON_HORSE : Hero.FALL;
-                hero.frameCtr = 0;
             }
             int wx = hero.xPosition + scrollX;
             int feet = hero.yPosition + hero.height;
@@ -275,16 +265,8 @@ public class MyCanvas extends Canvas implements Runnable {
                     enemyArr[i].xPosition -= dx;
                 }
             }
-            for (int i = 0; i < elementArr.length; i++) {
-                if (elementArr[i] != null) {
-                    elementArr[i].xPosition -= dx;
-                }
-            }
-            for (int i = 0; i < topLayerArr.length; i++) {
-                if (topLayerArr[i] != null) {
-                    topLayerArr[i].xPosition -= dx;
-                }
-            }
+            shift(elementArr, dx);
+            shift(topLayerArr, dx);
             if (boss != null) {
                 boss.xPosition -= dx;
             }
@@ -554,6 +536,14 @@ public class MyCanvas extends Canvas implements Runnable {
 
     public void addTopLayerElement(Elements e) {
         add(topLayerArr, e);
+    }
+
+    private void shift(Elements[] arr, int dx) {
+        for (int i = 0; i < arr.length; i++) {
+            if (arr[i] != null) {
+                arr[i].xPosition -= dx;
+            }
+        }
     }
 
     private void add(Elements[] arr, Elements e) {
