@@ -393,14 +393,7 @@ public class MyCanvas extends Canvas implements Runnable {
                     }
                 }
             }
-            for (int i = 0; i < elementArr.length; i++) {
-                if (elementArr[i] != null) {
-                    elementArr[i].draw(g);
-                    if (elementArr[i].hidden) {
-                        elementArr[i] = null;
-                    }
-                }
-            }
+            drawAll(elementArr, g);
             for (int i = 0; i < enemyArr.length; i++) {
                 Enemy e = enemyArr[i];
                 if (e != null) {
@@ -418,14 +411,7 @@ public class MyCanvas extends Canvas implements Runnable {
                 }
             }
             hero.draw(g);
-            for (int i = 0; i < topLayerArr.length; i++) {
-                if (topLayerArr[i] != null) {
-                    topLayerArr[i].draw(g);
-                    if (topLayerArr[i].hidden) {
-                        topLayerArr[i] = null;
-                    }
-                }
-            }
+            drawAll(topLayerArr, g);
             g.translate(-sx, -sy);
 
             g.setColor(0x000000);
@@ -536,6 +522,18 @@ public class MyCanvas extends Canvas implements Runnable {
 
     public void addTopLayerElement(Elements e) {
         add(topLayerArr, e);
+    }
+
+    // draws each element, dropping those that its draw hid
+    private void drawAll(Elements[] arr, Graphics g) {
+        for (int i = 0; i < arr.length; i++) {
+            if (arr[i] != null) {
+                arr[i].draw(g);
+                if (arr[i].hidden) {
+                    arr[i] = null;
+                }
+            }
+        }
     }
 
     private void shift(Elements[] arr, int dx) {
