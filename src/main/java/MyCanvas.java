@@ -82,7 +82,8 @@ public class MyCanvas extends Canvas implements Runnable {
     // x, y, w, h, x offset, y offset of each effect, four to a row
     public int[] effectClip = new int[13 * 6];
 
-    private int scrollX, rows, cols;
+    // seenX: the scroll of the last spawn; an enemy letter starts only as its column comes into view
+    private int scrollX, seenX, rows, cols;
     private char floorTile;
     private byte lockCtr;
     private int keyState, keyDown, keyUp, keyLast, keysPressed, keysReleased, keysHeld;
@@ -149,6 +150,7 @@ public class MyCanvas extends Canvas implements Runnable {
             topLayerArr = new Elements[topLayerArr.length];
             boss = null;
             scrollX = 0;
+            seenX = -canvasWidth;
             camType = 0;
             shakeX = shakeY = 0;
             life = 100;
@@ -180,10 +182,12 @@ public class MyCanvas extends Canvas implements Runnable {
      */
     protected void paint(Graphics g) {
         keysPressed = keyDown;
-        keysReleased = keyUp;
+        // a release in the same tick as its press is handed on in the next tick
+        keysReleased = keyUp & ~keyDown;
         keysHeld = keyState & keyLast;
         keyLast = keyState;
-        keyDown = keyUp = 0;
+        keyUp &= keyDown;
+        keyDown = 0;
         if (currPage == 9 && shutterY < shutterMaxY) {
             shutterY += 2;
         } else if (currPage != 8 && haveKeyPressed(256)) {
@@ -193,6 +197,11 @@ public class MyCanvas extends Canvas implements Runnable {
             }
             currPage = 8;
             keysPressed = 0;
+        }
+        if (gameLevel == 4) {
+            // level 4 has art only to run and crouch
+            keysPressed &= 4 | 16 | 64;
+            keysHeld &= 4 | 16 | 64;
         }
         if (currPage == 8 || currPage == 18) {
             play();
@@ -333,8 +342,8 @@ public class MyCanvas extends Canvas implements Runnable {
     }
 
     /**
-     * Starts what comes into view: enemies, the boss, fire, lava, and the falling stones above the
-     * hero.
+     * Starts what comes into view: enemies (as their column comes in), the boss, fire, lava, and
+     * the falling stones above the hero.
      */
     private void spawn() {
         int cc = (hero.xPosition + scrollX + (hero.width >> 1)) / tileWidth;
@@ -346,7 +355,7 @@ public class MyCanvas extends Canvas implements Runnable {
                 if (!isInView(x, r * tileWidth, tileWidth, tileWidth)) {
                     continue;
                 }
-                if (k >= 0) {
+                if (k >= 0 && (c < seenX / tileWidth || c * tileWidth - seenX >= canvasWidth)) {
                     for (int i = 0; i < enemyArr.length; i++) {
                         if (enemyArr[i] == null) {
                             enemyArr[i] = new Enemy(x, (r + 1) * tileWidth - enemyHeight[k], enemyWidth[k], enemyHeight[k], -1, enemyHits[k],
@@ -359,6 +368,11 @@ public class MyCanvas extends Canvas implements Runnable {
                     levelTileMap[r][c] = ' ';
                     boss = new Boss(x, (r + 1) * tileWidth - 58, 34, 58, -1, 1, 0, this);
                     currPage = 18;
+                    // Hero skips its keys on page 18, so a run would miss its release
+                    if (hero.action == Hero.RUN) {
+                        hero.action = Hero.STAND;
+                        hero.frame = 0;
+                    }
                 } else if (t == 'F' || t == 'L' || t == 'M') {
                     addElementArr(new Elements(x, r * tileWidth, tileWidth, t == 'F' ? 0 : tileWidth >> 1, 0, t == 'F' ? 8 : 0, false,
                             t == 'F' ? 8 : t == 'L' ? 9 : 10, c, r, this));
@@ -369,13 +383,15 @@ public class MyCanvas extends Canvas implements Runnable {
                 }
             }
         }
+        seenX = scrollX;
     }
 
     private void draw(Graphics g) {
         try {
             g.setColor(0x88CCFF);
             g.fillRect(0, 0, canvasWidth, canvasHeight);
-            int sx = shakeX, sy = shakeY;
+            // Boss flips the shake before it subtracts it from its bar, and clears it after a lock
+            int sx = hero.swordLock ? -shakeX : 0, sy = hero.swordLock ? -shakeY : 0;
             g.translate(sx, sy);
             for (int c = scrollX / tileWidth; c < cols && c * tileWidth - scrollX < canvasWidth; c++) {
                 int x = c * tileWidth - scrollX;

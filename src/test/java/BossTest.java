@@ -49,6 +49,21 @@ public class BossTest {
     }
 
     @Test
+    public void aHeroWhoRunsIntoTheBossStandsForTheIntro() throws Exception {
+        MyCanvas c = Device.canvas(5);
+        c.keyPressed(GameTest.RIGHT);
+        Device.tick(c, 2);
+        assertEquals(Hero.RUN, c.hero.action);
+        c.levelTileMap[7][7] = 'K';
+        Device.tick(c, 1);
+        assertEquals(18, c.currPage);
+        c.keyReleased(GameTest.RIGHT);
+        Device.tick(c, 1);
+        GameTest.tap(c, FIRE, 2);
+        assertEquals(Hero.STAND, c.hero.action);
+    }
+
+    @Test
     public void aStrikeWhileItStandsLocksTheBladesAndStrikesInTheLockCostItLife() throws Exception {
         MyCanvas c = fight();
         strike(c);

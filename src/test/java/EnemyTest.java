@@ -57,6 +57,21 @@ public class EnemyTest {
     }
 
     @Test
+    public void anEnemyWhoLeftTheViewComesBackOnlyWhenHisCellScrollsBackIn() throws Exception {
+        MyCanvas c = withCell(5, 7, 'A');
+        c.levelTileMap[7][16] = ' ';
+        enemy(c).xPosition = c.canvasWidth + 20;
+        Device.tick(c, 2);
+        assertNull("his cell stayed in view", enemy(c));
+        assertEquals('A', c.levelTileMap[7][5]);
+        Device.scrollTo(c, c.hero.xPosition + 280);
+        Device.tick(c, 1);
+        Device.scrollTo(c, c.hero.xPosition);
+        Device.tick(c, 1);
+        assertEquals(5, enemy(c).tileX);
+    }
+
+    @Test
     public void archersArrowsHurtAndTheSwordKnocksOneAway() throws Exception {
         MyCanvas c = withCell(5, 7, 'B');
         for (int i = 0; i < 20 && c.life == 100; i++) {

@@ -78,6 +78,34 @@ public class GameTest {
     }
 
     @Test
+    public void aTapShorterThanATickGivesAStepThenStand() throws Exception {
+        MyCanvas c = Device.canvas(1);
+        Device.tick(c, 2);
+        int x = c.hero.xPosition;
+        c.keyPressed(RIGHT);
+        c.keyReleased(RIGHT);
+        Device.tick(c, 3);
+        assertEquals(Hero.STAND, c.hero.action);
+        assertTrue(c.hero.xPosition > x);
+    }
+
+    @Test
+    public void onLevelFourOnlyTheKeysWithArtReachTheHero() throws Exception {
+        MyCanvas c = Device.canvas(4);
+        Device.tick(c, 2);
+        for (int k : new int[] {UP, FIRE, Canvas.KEY_NUM0}) {
+            tap(c, k, 1);
+            assertEquals(Hero.STAND, c.hero.action);
+        }
+        c.keyPressed(RIGHT);
+        Device.tick(c, 2);
+        assertEquals(Hero.RUN, c.hero.action);
+        c.currPage = 10;
+        tap(c, FIRE, 1);
+        assertEquals("fire goes on from the page", 5, MyCanvas.gameLevel);
+    }
+
+    @Test
     public void heroFallsOffAStepLandsAndCrouches() throws Exception {
         MyCanvas c = Device.canvas(1);
         for (int col = 0; col < 4; col++) {
