@@ -249,7 +249,7 @@ public class Boss {
             case 1:
                 canvas.playSound(4);
                 action = nxt;
-                imageNo = 1;
+                imageNo = 0;
                 frame = 2;
                 break;
 
