@@ -96,9 +96,9 @@ public class Boss {
                             frame++;
                             frameCtr = 0;
                             // Damage lands once per attack, on the step into frame 3, only if the
-                            // hero is in action 0 and not already hit. The effect spawns on the
+                            // hero stands and is not already hit. The effect spawns on the
                             // hero's facing side.
-                            if (!canvas.hero.isHit && frame == 3 && canvas.hero.action == 0) {
+                            if (!canvas.hero.isHit && frame == 3 && canvas.hero.action == Hero.STAND) {
                                 canvas.hero.isHit = true;
                                 canvas.life -= 5;
                                 canvas.addTopLayerElement(new Elements(canvas.hero.xPosition + (canvas.hero.dir == 1 ? canvas.hero.width * 2 : -canvas.hero.width), canvas.hero.yPosition + (canvas.hero.height >> 1), 0, 0, 0, 0, false, 5, 0, 0, canvas));

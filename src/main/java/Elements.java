@@ -338,12 +338,12 @@ public class Elements {
                 }
                 // not struck by the hero: falls through to the hero hit check
             case 6: // Heavy stones
-                // During hero actions 8, 13 and 15 only the lower half of the hero box can be hit.
+                // While the hero crouches or ducks only the lower half of the hero box can be hit.
                 if (!canvas.hero.isHit && !hidden
                     && !collided
                     && MyCanvas.intersectsOfSprites(xPosition, yPosition, width, height
-                    , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == 8 || canvas.hero.action == 15 || canvas.hero.action == 13 ? canvas.hero.height / 2 : 0)
-                    , canvas.hero.width, canvas.hero.height / (canvas.hero.action == 8 || canvas.hero.action == 15 || canvas.hero.action == 13 ? 2 : 1))) {
+                    , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == Hero.CROUCH || canvas.hero.action == Hero.HORSE_CROUCH || canvas.hero.action == Hero.SLIDE_DUCK ? canvas.hero.height / 2 : 0)
+                    , canvas.hero.width, canvas.hero.height / (canvas.hero.action == Hero.CROUCH || canvas.hero.action == Hero.HORSE_CROUCH || canvas.hero.action == Hero.SLIDE_DUCK ? 2 : 1))) {
                     canvas.hero.isHit = true;
                     hidden = true;
                     canvas.addTopLayerElement(new Elements(xPosition, yPosition, 0, 0, 0, 0, false, 7, 0, 0, canvas));
@@ -366,8 +366,8 @@ public class Elements {
                 if (!canvas.hero.isHit && !hidden
                     && !collided
                     && MyCanvas.intersectsOfSprites(xPosition, yPosition + height, width, 24
-                    , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == 8 ? canvas.hero.height / 2 : 0)
-                    , canvas.hero.width, canvas.hero.height / (canvas.hero.action == 8 ? 4 : 2))) {
+                    , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == Hero.CROUCH ? canvas.hero.height / 2 : 0)
+                    , canvas.hero.width, canvas.hero.height / (canvas.hero.action == Hero.CROUCH ? 4 : 2))) {
                     canvas.hero.isHit = true;
                     canvas.life -= 5;
                 }
@@ -386,8 +386,8 @@ public class Elements {
                 if (!canvas.hero.isHit && !hidden
                     && !(frame != 0)
                     && MyCanvas.intersectsOfSprites(xPosition, yPosition + (24 >> 1), width, height
-                    , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == 8 ? canvas.hero.height / 2 : 0)
-                    , canvas.hero.width, canvas.hero.height / (canvas.hero.action == 8 ? 2 : 1))) {
+                    , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == Hero.CROUCH ? canvas.hero.height / 2 : 0)
+                    , canvas.hero.width, canvas.hero.height / (canvas.hero.action == Hero.CROUCH ? 2 : 1))) {
                     canvas.hero.isHit = true;
                     canvas.life -= 5;
                 }
@@ -396,8 +396,8 @@ public class Elements {
             case 10: // lava 2
                 if (!canvas.hero.isHit && !hidden
                     && MyCanvas.intersectsOfSprites(xPosition, yPosition + (24 >> 1), width, height
-                    , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == 8 ? canvas.hero.height / 2 : 0)
-                    , canvas.hero.width, canvas.hero.height / (canvas.hero.action == 8 ? 2 : 1))) {
+                    , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == Hero.CROUCH ? canvas.hero.height / 2 : 0)
+                    , canvas.hero.width, canvas.hero.height / (canvas.hero.action == Hero.CROUCH ? 2 : 1))) {
                     // Lava 2 kills outright instead of taking 5 life.
                     canvas.life = 0;
                 }
@@ -414,19 +414,19 @@ public class Elements {
 	private boolean checkHeroAttack() {
 		switch (canvas.hero.action) {
 
-		case 25:
+		case Hero.SWORD_1:
 			if (canvas.hero.frame == 2 && MyCanvas.intersectsOfSprites(canvas.hero.dir > 0 ? canvas.hero.xPosition + canvas.hero.width : canvas.hero.xPosition - (canvas.hero.width << 1)
 					, canvas.hero.yPosition - 12, (canvas.hero.width << 1), canvas.hero.height, xPosition, yPosition, width, height)) {
 				return true;
 			}
 			break;
-		case 26:
+		case Hero.SWORD_2:
 			if (canvas.hero.frame == 5 && MyCanvas.intersectsOfSprites(canvas.hero.dir > 0 ? canvas.hero.xPosition + canvas.hero.width : canvas.hero.xPosition - (canvas.hero.width << 1)
 					, canvas.hero.yPosition - 12, (canvas.hero.width << 1), canvas.hero.height, xPosition, yPosition, width, height)) {
 				return true;
 			}
 			break;
-		case 27:
+		case Hero.SWORD_3:
 			if (canvas.hero.frame == 2 && MyCanvas.intersectsOfSprites(canvas.hero.dir > 0 ? canvas.hero.xPosition + canvas.hero.width : canvas.hero.xPosition - (canvas.hero.width << 1)
 					, canvas.hero.yPosition - 12, (canvas.hero.width << 1), canvas.hero.height, xPosition, yPosition, width, height)) {
 				return true;

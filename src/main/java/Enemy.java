@@ -595,12 +595,12 @@ public class Enemy
 	{
 		switch(canvas.hero.action)
 		{
-			case 25:
+			case Hero.SWORD_1:
 				if(canvas.hero.frame == 2)
 				{
 					// The box is two hero widths wide and raised 12 px. It starts at the hero's
-					// right edge when facing right and ends at its left edge otherwise. Actions 25
-					// and 27 strike on frame 2 and 26 on frame 5; all deal 1.
+					// right edge when facing right and ends at its left edge otherwise. SWORD_1
+					// and SWORD_3 strike on frame 2 and SWORD_2 on frame 5; all deal 1.
 					if(MyCanvas.intersectsOfSprites(
 							canvas.hero.dir > 0 ? canvas.hero.xPosition + canvas.hero.width : canvas.hero.xPosition - (canvas.hero.width << 1),
 							canvas.hero.yPosition - 12, (canvas.hero.width << 1), canvas.hero.height,
@@ -611,7 +611,7 @@ public class Enemy
 					}
 				}
 				break;
-			case 26:
+			case Hero.SWORD_2:
 				if(canvas.hero.frame == 5)
 				{
 					if(MyCanvas.intersectsOfSprites(
@@ -624,7 +624,7 @@ public class Enemy
 					}
 				}
 				break;
-			case 27:
+			case Hero.SWORD_3:
 				if(canvas.hero.frame == 2)
 				{
 					if(MyCanvas.intersectsOfSprites(
