@@ -1,4 +1,5 @@
 import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * One timed effect, projectile or hazard. Type selects behaviour; each draw call advances it one
@@ -124,7 +125,7 @@ public class Elements {
             case 5: // Fire balls on castle door
                 rand = (7 + frame) * 6;
                 // xVel selects sides rather than speed here. 0 draws both, 1 only the left copy,
-                // -1 only the right copy. Transform 2 mirrors the right copy.
+                // -1 only the right copy, which is mirrored.
                 if (xVel == 0 || xVel == 1) {
                     g.drawRegion(canvas.effectsImg, canvas.effectClip[rand + 0], canvas.effectClip[rand + 1]
                             , canvas.effectClip[rand + 2], canvas.effectClip[rand + 3], 0
@@ -132,7 +133,7 @@ public class Elements {
                 }
                 if (xVel == 0 || xVel == -1) {
                     g.drawRegion(canvas.effectsImg, canvas.effectClip[rand + 0], canvas.effectClip[rand + 1]
-                            , canvas.effectClip[rand + 2], canvas.effectClip[rand + 3], 2, xPosition
+                            , canvas.effectClip[rand + 2], canvas.effectClip[rand + 3], Sprite.TRANS_MIRROR, xPosition
                             , yPosition - (canvas.effectClip[rand + 3] >> 1), 0);
                 }
                 frame++;

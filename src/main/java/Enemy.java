@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class Enemy
 {
@@ -526,12 +527,11 @@ public class Enemy
 				break;
 			}
 
-			// In MIDP, 2 is Sprite.TRANS_MIRROR and 0 is TRANS_NONE, so the art faces left and is
-			// mirrored when dir is 1.
+			// The art faces left and is mirrored when dir is 1.
 			if(dir == 1)
-				imageRotation = 2;
+				imageRotation = Sprite.TRANS_MIRROR;
 			else
-				imageRotation = 0;
+				imageRotation = Sprite.TRANS_NONE;
 
 			// enemyClipping holds 4 values per frame and the placing tables hold 2, so framePtr 5
 			// reads clipping 20..23 and placing 10..11.
