@@ -71,10 +71,10 @@ public class Elements {
                 if (collided) {
                     rand = 6 + stage;
                     // tileClip holds four ints per tile, hence the index rand << 2. Stages 0..3
-                    // draw tiles 6..9 over two adjacent cells (x and x + 24). The fourth increment
-                    // hides the stone.
+                    // draw tiles 6..9 over two adjacent cells (x and x + tileWidth). The fourth
+                    // increment hides the stone.
                     g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand << 2], canvas.tileClip[(rand << 2) + 1]
-                            , canvas.tileClip[(rand << 2) + 2], canvas.tileClip[(rand << 2) + 3], 0, xPosition + 24
+                            , canvas.tileClip[(rand << 2) + 2], canvas.tileClip[(rand << 2) + 3], 0, xPosition + canvas.tileWidth
                             , yPosition, 0);
                     g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand << 2], canvas.tileClip[(rand << 2) + 1]
                             , canvas.tileClip[(rand << 2) + 2], canvas.tileClip[(rand << 2) + 3], 0, xPosition
@@ -97,13 +97,13 @@ public class Elements {
                 // a draw offset.
                 g.drawRegion(canvas.effectsImg, canvas.effectClip[rand * 6 + 0], canvas.effectClip[rand * 6 + 1]
                         , canvas.effectClip[rand * 6 + 2], canvas.effectClip[rand * 6 + 3], 0, xPosition
-                        , yPosition + 24, 0);
+                        , yPosition + canvas.tileWidth, 0);
                 rand = 5;
                 g.drawRegion(canvas.effectsImg, canvas.effectClip[rand * 6 + 0], canvas.effectClip[rand * 6 + 1]
                         , canvas.effectClip[rand * 6 + 2], canvas.effectClip[rand * 6 + 3], 0, xPosition
-                        + (24 - canvas.effectClip[rand * 6 + 2] >> 1), yPosition - stage + 24 / 2, 0);
+                        + (canvas.tileWidth - canvas.effectClip[rand * 6 + 2] >> 1), yPosition - stage + canvas.tileWidth / 2, 0);
                 stage += 2;
-                if (stage > 24) {
+                if (stage > canvas.tileWidth) {
                     hidden = true;
                 }
                 break;
@@ -111,14 +111,14 @@ public class Elements {
                 rand = 3;
                 g.drawRegion(canvas.effectsImg, canvas.effectClip[rand * 6 + 0], canvas.effectClip[rand * 6 + 1]
                         , canvas.effectClip[rand * 6 + 2], canvas.effectClip[rand * 6 + 3], 0, xPosition
-                        , yPosition + 24, 0);
+                        , yPosition + canvas.tileWidth, 0);
                 rand = 6;
                 g.drawRegion(canvas.effectsImg, canvas.effectClip[rand * 6 + 0], canvas.effectClip[rand * 6 + 1]
                         , canvas.effectClip[rand * 6 + 2], canvas.effectClip[rand * 6 + 3], 0, xPosition
-                        + (24 - canvas.effectClip[rand * 6 + 2] >> 1), yPosition - stage + 24 / 2, 0);
+                        + (canvas.tileWidth - canvas.effectClip[rand * 6 + 2] >> 1), yPosition - stage + canvas.tileWidth / 2, 0);
                 stage += 2;
                 
-                if (stage > 24) {
+                if (stage > canvas.tileWidth) {
                     hidden = true;
                 }
                 break;
@@ -161,8 +161,8 @@ public class Elements {
                 }
                 break;
             case 8: // fire
-                // Fire cycle: height grows by yVel until 96 (24 << 2, four tiles), holds 10 calls
-                // while length counts up, shrinks to 0, holds 10 calls, then repeats.
+                // Fire cycle: height grows by yVel until four tiles, holds 10 calls while length
+                // counts up, shrinks to 0, holds 10 calls, then repeats.
                 if (length == 0) {
                     if (isEnd) {
                         height -= yVel;
@@ -172,7 +172,7 @@ public class Elements {
                         }
                     } else {
                         height += yVel;
-                        if (height >= 24 << 2) {
+                        if (height >= canvas.tileWidth << 2) {
                             isEnd = true;
                             length++;
                         }
@@ -249,12 +249,12 @@ public class Elements {
                 if (stage == 4) {
                     // spread to neighbouring '~' tiles
                     if (canvas.levelTileMap[tileY][tileX + 1] == '~') {
-                        canvas.addElementArr(new Elements(xPosition + 24, yPosition, 24, 24, 0
-                                , 24 >> 2, false, 11, tileX + 1, tileY, canvas));
+                        canvas.addElementArr(new Elements(xPosition + canvas.tileWidth, yPosition, canvas.tileWidth, canvas.tileWidth, 0
+                                , canvas.tileWidth >> 2, false, 11, tileX + 1, tileY, canvas));
                     }
                     if (canvas.levelTileMap[tileY][tileX - 1] == '~') {
-                        canvas.addElementArr(new Elements(xPosition - 24, yPosition, 24, 24, 0
-                                , 24 >> 2, false, 11, tileX - 1, tileY, canvas));
+                        canvas.addElementArr(new Elements(xPosition - canvas.tileWidth, yPosition, canvas.tileWidth, canvas.tileWidth, 0
+                                , canvas.tileWidth >> 2, false, 11, tileX - 1, tileY, canvas));
                     }
                 } else {
                     if (frame > 4) {
@@ -366,7 +366,7 @@ public class Elements {
             case 8: // fire
                 if (!canvas.hero.isHit && !hidden
                     && !collided
-                    && MyCanvas.intersectsOfSprites(xPosition, yPosition + height, width, 24
+                    && MyCanvas.intersectsOfSprites(xPosition, yPosition + height, width, canvas.tileWidth
                     , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == Hero.CROUCH ? canvas.hero.height / 2 : 0)
                     , canvas.hero.width, canvas.hero.height / (canvas.hero.action == Hero.CROUCH ? 4 : 2))) {
                     canvas.hero.isHit = true;
@@ -374,7 +374,7 @@ public class Elements {
                 }
                 // The column blocks the hero whether or not it hurts, pushing him out on the side
                 // his x is on.
-                if (MyCanvas.intersectsOfSprites(canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width, canvas.hero.height, xPosition, yPosition, width, height + 24)) {
+                if (MyCanvas.intersectsOfSprites(canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width, canvas.hero.height, xPosition, yPosition, width, height + canvas.tileWidth)) {
                     if (canvas.hero.xPosition < xPosition) {
                         canvas.hero.xPosition = xPosition - canvas.hero.width;
                     } else {
@@ -386,7 +386,7 @@ public class Elements {
             case 9: // lava
                 if (!canvas.hero.isHit && !hidden
                     && !(frame != 0)
-                    && MyCanvas.intersectsOfSprites(xPosition, yPosition + (24 >> 1), width, height
+                    && MyCanvas.intersectsOfSprites(xPosition, yPosition + (canvas.tileWidth >> 1), width, height
                     , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == Hero.CROUCH ? canvas.hero.height / 2 : 0)
                     , canvas.hero.width, canvas.hero.height / (canvas.hero.action == Hero.CROUCH ? 2 : 1))) {
                     canvas.hero.isHit = true;
@@ -396,7 +396,7 @@ public class Elements {
                 
             case 10: // lava 2
                 if (!canvas.hero.isHit && !hidden
-                    && MyCanvas.intersectsOfSprites(xPosition, yPosition + (24 >> 1), width, height
+                    && MyCanvas.intersectsOfSprites(xPosition, yPosition + (canvas.tileWidth >> 1), width, height
                     , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == Hero.CROUCH ? canvas.hero.height / 2 : 0)
                     , canvas.hero.width, canvas.hero.height / (canvas.hero.action == Hero.CROUCH ? 2 : 1))) {
                     // Lava 2 kills outright instead of taking 5 life.

@@ -94,10 +94,10 @@ public class MyCanvas extends Canvas implements Runnable {
         canvasWidth = getWidth();
         canvasHeight = getHeight();
         for (int i = 0; i < 40; i++) {
-            tileClip[i * 4] = (i & 7) * 24;
-            tileClip[i * 4 + 1] = (i >> 3) * 24;
-            tileClip[i * 4 + 2] = 24;
-            tileClip[i * 4 + 3] = 24;
+            tileClip[i * 4] = (i & 7) * tileWidth;
+            tileClip[i * 4 + 1] = (i >> 3) * tileWidth;
+            tileClip[i * 4 + 2] = tileWidth;
+            tileClip[i * 4 + 3] = tileWidth;
         }
         for (int i = 0; i < 13; i++) {
             effectClip[i * 6] = (i & 3) * 24;
