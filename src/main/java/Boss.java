@@ -26,7 +26,7 @@ public class Boss {
         this.width = width;
         this.height = height;
         this.dir = (byte) dir;
-        this.actionFrmPtr = (byte) actionFrmPtr;
+        this.actionFrmPtr = actionFrmPtr;
         this.hitCounter = (byte) hitCounter;
         try {
             image = new Image[4];

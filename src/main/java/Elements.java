@@ -223,7 +223,7 @@ public class Elements {
                         , xPosition, yPosition + height, 0);
                 break;
             case 10: // lava 2
-                rand = ((MyCanvas.gameLevel == 5 ? 14 : 26)) * 4;
+                rand = (MyCanvas.gameLevel == 5 ? 14 : 26) * 4;
                 g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand] + canvas.tileClip[rand + 2] * frame
                         , canvas.tileClip[rand + 1], canvas.tileClip[rand + 2], canvas.tileClip[rand + 3], 0
                         , xPosition, yPosition + height, 0);
@@ -233,7 +233,7 @@ public class Elements {
                 // For its first two calls nothing is drawn. From stage 3 the '~' cell becomes '@'
                 // and the tile slides down by yVel each call. It is drawn five times (frame 0..4)
                 // and hidden once frame reaches 5.
-                rand = ((byte) (MyCanvas.gameLevel == 5 ? 5 : 33) + frame) * 4;
+                rand = ((MyCanvas.gameLevel == 5 ? 5 : 33) + frame) * 4;
                 stage++;
                 if (stage >= 3) {
                     // The cell is marked '@' before neighbours spawn at stage 4. A neighbour's own
@@ -271,7 +271,7 @@ public class Elements {
                 frame = (byte) width;
                 if (stage % 4 != 0) {
                     g.drawRegion(canvas.effectsImg, 112 + (frame % 2 == 1 ? 0 : 22)
-                            , 0 + (frame < 3 ? 0 : 22) + 87, 22, 22, 0
+                            , (frame < 3 ? 0 : 22) + 87, 22, 22, 0
                             , canvas.hero.xPosition, canvas.hero.yPosition - 24, 0);
                 }
                 stage++;
@@ -385,7 +385,7 @@ public class Elements {
                 
             case 9: // lava
                 if (!canvas.hero.isHit && !hidden
-                    && !(frame != 0)
+                    && frame == 0
                     && MyCanvas.intersectsOfSprites(xPosition, yPosition + (canvas.tileWidth >> 1), width, height
                     , canvas.hero.xPosition, canvas.hero.yPosition + (canvas.hero.action == Hero.CROUCH ? canvas.hero.height / 2 : 0)
                     , canvas.hero.width, canvas.hero.height / (canvas.hero.action == Hero.CROUCH ? 2 : 1))) {

@@ -158,7 +158,7 @@ public class Enemy
 						if(isEnd)
 						{
 							frame = frame > 0 ? (byte) (frame - 1) : 7;
-							frame = frame >= 1 && frame <= 5 ? (byte) 0 : frame;
+							frame = frame >= 1 && frame <= 5 ? 0 : frame;
 							if(frame <= 0)
 								isEnd = false;
 						}
@@ -167,7 +167,7 @@ public class Enemy
 							// isEnd marks the way back: frames run 0, 6, 7, then 7, 6, 0. The 1..5
 							// checks jump over the attack frames.
 							frame = frame < 7 ? (byte) (frame + 1) : 0;
-							frame = frame >= 1 && frame <= 5 ? (byte) 6 : frame;
+							frame = frame >= 1 && frame <= 5 ? 6 : frame;
 							if(frame >= 7)
 								isEnd = true;
 						}
@@ -520,7 +520,7 @@ public class Enemy
 						frame = 5;
 					}
 					if(waitCtr > 10)
-						hidden = ++deadCtr > 10 ? true : false;
+						hidden = ++deadCtr > 10;
 					if(hidden)
 						canvas.score += 100;
 				}

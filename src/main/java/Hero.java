@@ -138,7 +138,7 @@ public class Hero {
                         jumpLimit = 2;
                         jumpCtr = 0;
                         // 16 >> 1 gives 8 px of horizontal travel per tick for the whole jump.
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
                         JumpHtReached = false;
                     } else if (canvas.haveKeyPressed(256)) {
                         if (canvas.isPowerAvailable) {
@@ -170,7 +170,7 @@ public class Hero {
                         jumpCtr = 0;
                         JumpHtReached = false;
                         dir = -1;
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
 
                     } else if (canvas.haveKeyPressed(2)) {// jump to the right
                         action = JUMP;
@@ -179,7 +179,7 @@ public class Hero {
                         jumpCtr = 0;
                         JumpHtReached = false;
                         dir = 1;
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
                     }
                     break;
 
@@ -218,7 +218,7 @@ public class Hero {
                         jumpLimit = 2;
                         jumpCtr = 0;
                         JumpHtReached = false;
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
                     }
                     break;
                 case JUMP:
@@ -248,7 +248,7 @@ public class Hero {
                         frame = -1;
                         jumpLimit = 3;
                         jumpCtr = 0;
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
                         JumpHtReached = false;
                     } else if ((dir < 0) && (canvas.haveKeyPressed(4) || canvas.haveKeyPressed(2))) {
                         action = JUMP;
@@ -256,7 +256,7 @@ public class Hero {
                         frame = -1;
                         jumpLimit = 3;
                         jumpCtr = 0;
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
                         JumpHtReached = false;
                     }
                     break;
@@ -329,7 +329,7 @@ public class Hero {
                             case 2:
                                 canvas.addElementArr(new Elements(
                                         xPosition + ((dir > 0) ? 24 : -4),
-                                        yPosition - 0, 3, 3,
+                                        yPosition, 3, 3,
                                         dir * (16 * canvas.cos(25) >> 9),
                                         -(16 * canvas.sin(25) >> 9),
                                         false, 0, 0, 0, canvas));
@@ -353,7 +353,7 @@ public class Hero {
                         frame = -1;
                         jumpLimit = 2;
                         jumpCtr = 0;
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
                         JumpHtReached = false;
                     }
                     break;
@@ -390,7 +390,7 @@ public class Hero {
                                 case 2:
                                     canvas.addElementArr(new Elements(
                                             xPosition + ((dir > 0) ? 24 : -4),
-                                            yPosition - 0, 3, 3,
+                                            yPosition, 3, 3,
                                             dir * (16 * canvas.cos(25) >> 9),
                                             -(16 * canvas.sin(25) >> 9),
                                             false, 0, 0, 0, canvas));
@@ -433,7 +433,7 @@ public class Hero {
                         frame = -1;
                         jumpLimit = 2;
                         jumpCtr = 0;
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
                         JumpHtReached = false;
                     }
                     break;
@@ -443,7 +443,7 @@ public class Hero {
                         frame = -1;
                         jumpLimit = 2;
                         jumpCtr = 0;
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
                         JumpHtReached = false;
                     } else if (canvas.haveKeyPressed(16)) {
                         action = SLIDE_DUCK;
@@ -719,7 +719,7 @@ public class Hero {
                     // descends.
                     if (MyCanvas.gameLevel == 2 && !canvas.isGroundTouched) {
                         action = HORSE_JUMP;
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
                         JumpHtReached = true;
                     }
                     break;
@@ -760,7 +760,7 @@ public class Hero {
                         actionFrmPtr = 2;
                     } else if (MyCanvas.gameLevel == 2 && !canvas.isGroundTouched) {
                         action = HORSE_JUMP;
-                        xVel = (byte) (16 >> 1);
+                        xVel = 16 >> 1;
                         JumpHtReached = true;
                     }
                     // Outside level 2, the bow is put away as soon as the arrows run out.
@@ -1031,7 +1031,7 @@ public class Hero {
                     // In BOW_ARROW three frames are stacked: the bowPos frame set by update, then
                     // the first frame of the strip, then the arm frame.
                     if (action == BOW_ARROW) {
-                        framePtr = (byte) (framePos[actionFrmPtr] + 0);
+                        framePtr = framePos[actionFrmPtr];
                         g.drawRegion(image[imageNo], heroClipping[(framePtr << 2)],
                                 heroClipping[(framePtr << 2) + 1],
                                 heroClipping[(framePtr << 2) + 2],
