@@ -19,8 +19,8 @@ public class Boss {
     public byte life = 100;
     Image image[];
 
-    public Boss(int xPosition, int yPos, int width, int height, int dir, int hitCounter, int type, MyCanvas page) {
-        this.canvas = page;
+    public Boss(int xPosition, int yPos, int width, int height, int dir, int hitCounter, int type, MyCanvas canvas) {
+        this.canvas = canvas;
         this.xPosition = xPosition;
         this.yPosition = yPos;
         this.width = width;
@@ -34,7 +34,7 @@ public class Boss {
                 image[i] = Image.createImage("/b" + i + ".png");
             }
             // Replaces the inline clipArr table; skipped if any image load above throws.
-            clipArr = page.convertBytetoShort(page.readFile("/b"));
+            clipArr = canvas.convertBytetoShort(canvas.readFile("/b"));
         } catch (Exception e) {
 
             System.out.println("err in boss image " + e);

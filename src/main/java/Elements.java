@@ -20,13 +20,13 @@ public class Elements {
 	public boolean hidden;
 	public boolean collided;
 	private int length;
-	private int rand;
+	private int clip;
 	private boolean isEnd;
 	int tileX;
 	int tileY;
 	private byte frame = 0;
 
-	public Elements(int x, int y, int wd, int hd, int veloX, int veloY, boolean hide, int type1, int tx, int ty, MyCanvas canvas) {
+	public Elements(int x, int y, int wd, int hd, int veloX, int veloY, boolean hide, int type, int tx, int ty, MyCanvas canvas) {
 		this.canvas = canvas;
 		xPosition = x;
 		yPosition = y;
@@ -38,7 +38,7 @@ public class Elements {
 		hidden = hide;
 		tileX = tx;
 		tileY = ty;
-		type = (byte) type1;
+		this.type = (byte) type;
 	}
 
 	public void draw (Graphics g) {
@@ -69,15 +69,15 @@ public class Elements {
                 
 			case 2: // stones to break
                 if (collided) {
-                    rand = 6 + stage;
-                    // tileClip holds four ints per tile, hence the index rand << 2. Stages 0..3
+                    clip = 6 + stage;
+                    // tileClip holds four ints per tile, hence the index clip << 2. Stages 0..3
                     // draw tiles 6..9 over two adjacent cells (x and x + tileWidth). The fourth
                     // increment hides the stone.
-                    g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand << 2], canvas.tileClip[(rand << 2) + 1]
-                            , canvas.tileClip[(rand << 2) + 2], canvas.tileClip[(rand << 2) + 3], 0, xPosition + canvas.tileWidth
+                    g.drawRegion(canvas.levelTileImg, canvas.tileClip[clip << 2], canvas.tileClip[(clip << 2) + 1]
+                            , canvas.tileClip[(clip << 2) + 2], canvas.tileClip[(clip << 2) + 3], 0, xPosition + canvas.tileWidth
                             , yPosition, 0);
-                    g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand << 2], canvas.tileClip[(rand << 2) + 1]
-                            , canvas.tileClip[(rand << 2) + 2], canvas.tileClip[(rand << 2) + 3], 0, xPosition
+                    g.drawRegion(canvas.levelTileImg, canvas.tileClip[clip << 2], canvas.tileClip[(clip << 2) + 1]
+                            , canvas.tileClip[(clip << 2) + 2], canvas.tileClip[(clip << 2) + 3], 0, xPosition
                             , yPosition, 0);
                     stage++;
                     if (stage > 3) {
@@ -85,37 +85,37 @@ public class Elements {
                     }
                     break;
                 }
-                rand = 5;
-                g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand << 2], canvas.tileClip[(rand << 2) + 1]
-                        , canvas.tileClip[(rand << 2) + 2], canvas.tileClip[(rand << 2) + 3], 0, xPosition
+                clip = 5;
+                g.drawRegion(canvas.levelTileImg, canvas.tileClip[clip << 2], canvas.tileClip[(clip << 2) + 1]
+                        , canvas.tileClip[(clip << 2) + 2], canvas.tileClip[(clip << 2) + 3], 0, xPosition
                         , yPosition, 0);
                 yPosition += yVel;
                 break;
             case 3: // Enemy arrow
-                rand = 3;
-                // effectClip holds six ints per entry, hence rand * 6. Case 7 also uses slot 4 as
+                clip = 3;
+                // effectClip holds six ints per entry, hence clip * 6. Case 7 also uses slot 4 as
                 // a draw offset.
-                g.drawRegion(canvas.effectsImg, canvas.effectClip[rand * 6 + 0], canvas.effectClip[rand * 6 + 1]
-                        , canvas.effectClip[rand * 6 + 2], canvas.effectClip[rand * 6 + 3], 0, xPosition
+                g.drawRegion(canvas.effectsImg, canvas.effectClip[clip * 6 + 0], canvas.effectClip[clip * 6 + 1]
+                        , canvas.effectClip[clip * 6 + 2], canvas.effectClip[clip * 6 + 3], 0, xPosition
                         , yPosition + canvas.tileWidth, 0);
-                rand = 5;
-                g.drawRegion(canvas.effectsImg, canvas.effectClip[rand * 6 + 0], canvas.effectClip[rand * 6 + 1]
-                        , canvas.effectClip[rand * 6 + 2], canvas.effectClip[rand * 6 + 3], 0, xPosition
-                        + (canvas.tileWidth - canvas.effectClip[rand * 6 + 2] >> 1), yPosition - stage + canvas.tileWidth / 2, 0);
+                clip = 5;
+                g.drawRegion(canvas.effectsImg, canvas.effectClip[clip * 6 + 0], canvas.effectClip[clip * 6 + 1]
+                        , canvas.effectClip[clip * 6 + 2], canvas.effectClip[clip * 6 + 3], 0, xPosition
+                        + (canvas.tileWidth - canvas.effectClip[clip * 6 + 2] >> 1), yPosition - stage + canvas.tileWidth / 2, 0);
                 stage += 2;
                 if (stage > canvas.tileWidth) {
                     hidden = true;
                 }
                 break;
             case 4: // Enemy axe
-                rand = 3;
-                g.drawRegion(canvas.effectsImg, canvas.effectClip[rand * 6 + 0], canvas.effectClip[rand * 6 + 1]
-                        , canvas.effectClip[rand * 6 + 2], canvas.effectClip[rand * 6 + 3], 0, xPosition
+                clip = 3;
+                g.drawRegion(canvas.effectsImg, canvas.effectClip[clip * 6 + 0], canvas.effectClip[clip * 6 + 1]
+                        , canvas.effectClip[clip * 6 + 2], canvas.effectClip[clip * 6 + 3], 0, xPosition
                         , yPosition + canvas.tileWidth, 0);
-                rand = 6;
-                g.drawRegion(canvas.effectsImg, canvas.effectClip[rand * 6 + 0], canvas.effectClip[rand * 6 + 1]
-                        , canvas.effectClip[rand * 6 + 2], canvas.effectClip[rand * 6 + 3], 0, xPosition
-                        + (canvas.tileWidth - canvas.effectClip[rand * 6 + 2] >> 1), yPosition - stage + canvas.tileWidth / 2, 0);
+                clip = 6;
+                g.drawRegion(canvas.effectsImg, canvas.effectClip[clip * 6 + 0], canvas.effectClip[clip * 6 + 1]
+                        , canvas.effectClip[clip * 6 + 2], canvas.effectClip[clip * 6 + 3], 0, xPosition
+                        + (canvas.tileWidth - canvas.effectClip[clip * 6 + 2] >> 1), yPosition - stage + canvas.tileWidth / 2, 0);
                 stage += 2;
                 
                 if (stage > canvas.tileWidth) {
@@ -123,18 +123,18 @@ public class Elements {
                 }
                 break;
             case 5: // Fire balls on castle door
-                rand = (7 + frame) * 6;
+                clip = (7 + frame) * 6;
                 // xVel selects sides rather than speed here. 0 draws both, 1 only the left copy,
                 // -1 only the right copy, which is mirrored.
                 if (xVel == 0 || xVel == 1) {
-                    g.drawRegion(canvas.effectsImg, canvas.effectClip[rand + 0], canvas.effectClip[rand + 1]
-                            , canvas.effectClip[rand + 2], canvas.effectClip[rand + 3], 0
-                            , xPosition - canvas.effectClip[rand + 2], yPosition - (canvas.effectClip[rand + 3] >> 1), 0);
+                    g.drawRegion(canvas.effectsImg, canvas.effectClip[clip + 0], canvas.effectClip[clip + 1]
+                            , canvas.effectClip[clip + 2], canvas.effectClip[clip + 3], 0
+                            , xPosition - canvas.effectClip[clip + 2], yPosition - (canvas.effectClip[clip + 3] >> 1), 0);
                 }
                 if (xVel == 0 || xVel == -1) {
-                    g.drawRegion(canvas.effectsImg, canvas.effectClip[rand + 0], canvas.effectClip[rand + 1]
-                            , canvas.effectClip[rand + 2], canvas.effectClip[rand + 3], Sprite.TRANS_MIRROR, xPosition
-                            , yPosition - (canvas.effectClip[rand + 3] >> 1), 0);
+                    g.drawRegion(canvas.effectsImg, canvas.effectClip[clip + 0], canvas.effectClip[clip + 1]
+                            , canvas.effectClip[clip + 2], canvas.effectClip[clip + 3], Sprite.TRANS_MIRROR, xPosition
+                            , yPosition - (canvas.effectClip[clip + 3] >> 1), 0);
                 }
                 frame++;
                 if (frame > 2) {
@@ -142,19 +142,19 @@ public class Elements {
                 }
                 break;
             case 6: //heavy stone
-                rand = (29 + frame) * 4;
-                g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand], canvas.tileClip[rand + 1]
-                        , canvas.tileClip[rand + 2], canvas.tileClip[rand + 3], 0, xPosition
+                clip = (29 + frame) * 4;
+                g.drawRegion(canvas.levelTileImg, canvas.tileClip[clip], canvas.tileClip[clip + 1]
+                        , canvas.tileClip[clip + 2], canvas.tileClip[clip + 3], 0, xPosition
                         , yPosition, 0);
                 xPosition += xVel;
 
                 break;
             case 7: // enemy breaked
-                rand = (10 + frame) * 6;
-                g.drawRegion(canvas.effectsImg, canvas.effectClip[rand + 0], canvas.effectClip[rand + 1]
-                        , canvas.effectClip[rand + 2], canvas.effectClip[rand + 3], 0
-                        , xPosition + canvas.effectClip[rand + 4]
-                        , yPosition + canvas.effectClip[rand + 4], 0);
+                clip = (10 + frame) * 6;
+                g.drawRegion(canvas.effectsImg, canvas.effectClip[clip + 0], canvas.effectClip[clip + 1]
+                        , canvas.effectClip[clip + 2], canvas.effectClip[clip + 3], 0
+                        , xPosition + canvas.effectClip[clip + 4]
+                        , yPosition + canvas.effectClip[clip + 4], 0);
                 frame++;
                 if (frame > 2) {
                     hidden = true;
@@ -182,17 +182,17 @@ public class Elements {
                 } else {
                     length = 0;
                 }
-                rand = (31 + frame) * 4;
+                clip = (31 + frame) * 4;
                 // Draws the column in yVel-tall slices, so yVel must be positive. With zero and
                 // height above 0 the loop never ends. A height that is not a multiple of yVel
                 // makes the last slice reach below height.
                 for (int i = 0; i < height; i += yVel) {
-                    g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand], canvas.tileClip[rand + 1]
-                            , canvas.tileClip[rand + 2], yVel, 0, xPosition, yPosition + i, 0);
+                    g.drawRegion(canvas.levelTileImg, canvas.tileClip[clip], canvas.tileClip[clip + 1]
+                            , canvas.tileClip[clip + 2], yVel, 0, xPosition, yPosition + i, 0);
                 }
-                rand = (32 + frame) * 4;
-                g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand], canvas.tileClip[rand + 1]
-                        , canvas.tileClip[rand + 2], canvas.tileClip[rand + 3], 0, xPosition, yPosition + height, 0);
+                clip = (32 + frame) * 4;
+                g.drawRegion(canvas.levelTileImg, canvas.tileClip[clip], canvas.tileClip[clip + 1]
+                        , canvas.tileClip[clip + 2], canvas.tileClip[clip + 3], 0, xPosition, yPosition + height, 0);
                 break;
             case 9: // lava
                 // Same cycle as fire, but on frame, 0 up to 2 and back with 8-call holds. Frame
@@ -217,15 +217,15 @@ public class Elements {
                     length = 0;
                 }
                 // 104 is tile 26 (26 * 4), the same tile lava 2 uses outside level 5.
-                rand = 104;
-                g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand] + canvas.tileClip[rand + 2] * frame
-                        , canvas.tileClip[rand + 1], canvas.tileClip[rand + 2], canvas.tileClip[rand + 3], 0
+                clip = 104;
+                g.drawRegion(canvas.levelTileImg, canvas.tileClip[clip] + canvas.tileClip[clip + 2] * frame
+                        , canvas.tileClip[clip + 1], canvas.tileClip[clip + 2], canvas.tileClip[clip + 3], 0
                         , xPosition, yPosition + height, 0);
                 break;
             case 10: // lava 2
-                rand = (MyCanvas.gameLevel == 5 ? 14 : 26) * 4;
-                g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand] + canvas.tileClip[rand + 2] * frame
-                        , canvas.tileClip[rand + 1], canvas.tileClip[rand + 2], canvas.tileClip[rand + 3], 0
+                clip = (MyCanvas.gameLevel == 5 ? 14 : 26) * 4;
+                g.drawRegion(canvas.levelTileImg, canvas.tileClip[clip] + canvas.tileClip[clip + 2] * frame
+                        , canvas.tileClip[clip + 1], canvas.tileClip[clip + 2], canvas.tileClip[clip + 3], 0
                         , xPosition, yPosition + height, 0);
 
                 break;
@@ -233,7 +233,7 @@ public class Elements {
                 // For its first two calls nothing is drawn. From stage 3 the '~' cell becomes '@'
                 // and the tile slides down by yVel each call. It is drawn five times (frame 0..4)
                 // and hidden once frame reaches 5.
-                rand = ((MyCanvas.gameLevel == 5 ? 5 : 33) + frame) * 4;
+                clip = ((MyCanvas.gameLevel == 5 ? 5 : 33) + frame) * 4;
                 stage++;
                 if (stage >= 3) {
                     // The cell is marked '@' before neighbours spawn at stage 4. A neighbour's own
@@ -241,8 +241,8 @@ public class Elements {
                     if (canvas.levelTileMap[tileY][tileX] == '~') {
                         canvas.levelTileMap[tileY][tileX] = '@';
                     }
-                    g.drawRegion(canvas.levelTileImg, canvas.tileClip[rand], canvas.tileClip[rand + 1]
-                            , canvas.tileClip[rand + 2], canvas.tileClip[rand + 3], 0, xPosition, yPosition + length, 0);
+                    g.drawRegion(canvas.levelTileImg, canvas.tileClip[clip], canvas.tileClip[clip + 1]
+                            , canvas.tileClip[clip + 2], canvas.tileClip[clip + 3], 0, xPosition, yPosition + length, 0);
                     length += yVel;
                     frame++;
                 }
@@ -296,10 +296,10 @@ public class Elements {
 			}
 		}
 		// Runs even if culling just hid the element; most cases test hidden themselves.
-		checkCollison();
+		checkCollision();
 	}
 
-	private void checkCollison() {
+	private void checkCollision() {
 		try{
 			switch (type) {
 			case 0: // hero arrow
@@ -405,7 +405,7 @@ public class Elements {
                 break;
             }
         } catch (Exception e) {
-            System.out.println("err in elements type " + type + " checkCollison>>" + e);
+            System.out.println("err in elements type " + type + " checkCollision>>" + e);
         }
     }
 	/**
