@@ -152,7 +152,7 @@ public class Enemy
 					else if(Math.abs(tempX) < canvas.tileWidth << 1 && tempY == 0)
 					{
 						// Patrol runs only while tempY is 0 and within two tiles of the start.
-						// With a 16 px tile each step is 2 px, and walking stops at |tempX| 32.
+						// With a 24 px tile each step is 3 px, and walking stops at |tempX| 48.
 						tempX += (canvas.tileWidth >> 3)* dir;
 						xPosition += (canvas.tileWidth >> 3)* dir;
 						if(isEnd)
@@ -184,7 +184,7 @@ public class Enemy
 
 						frame = (byte) (frame == 1 ? 0 : 1);
 						// tempY counts 0..6, one step every third tick. On the wrap to 0 the enemy
-						// turns and steps a quarter tile back, e.g. tempX 32 to 28, which is under
+						// turns and steps a quarter tile back, e.g. tempX 48 to 42, which is under
 						// the limit and restarts the patrol the other way.
 						tempY = tempY > 5 ? 0 : tempY + 1;
 						if(tempY == 0)
