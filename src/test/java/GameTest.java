@@ -3,7 +3,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 /**
- * The build issue's jobs on level 1, each through the real canvas: start, moves, sword, bow,
+ * The jobs on level 1, each through the real canvas: start, moves, sword, bow,
  * death in a pit and the exit.
  */
 public class GameTest {
